@@ -1,0 +1,50 @@
+package cn.nortalin.menugroup.event;
+
+import cn.nortalin.event.annotation.EventHandler;
+import cn.nortalin.event.listener.handler.AbstractMessageObjectHandler;
+import cn.nortalin.event.listener.handler.MessageObject;
+import cn.nortalin.menugroup.application.MenuGroupApplicationServcie;
+import cn.nortalin.menugroup.domain.entity.MenuGroup;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ *
+ * 菜单删除事件
+ * 同步删除菜单分组聚合及菜单分组操作信息
+ *
+ */
+@EventHandler(value = "删除菜单分组下的操作",
+        moduleCode = "menu",
+        actionName = "DELETE_MENU_ACTION")
+public class DeleteMenuGroupLocalHandler extends AbstractMessageObjectHandler {
+
+    Log logger = LogFactory.getLog(DeleteMenuGroupLocalHandler.class);
+
+    @Autowired
+    private MenuGroupApplicationServcie menuGroupApplicationServcie;
+
+
+    @Override
+    protected void doHandler(MessageObject messageObject) {
+        logger.info("删除菜单分组及菜单分组下的操作");
+
+        // The payload here is an array of menu ids, unlike the add event, which carries a single
+        // id.
+        String[] menuIds = (String[]) messageObject.getData();
+        List<MenuGroup> menuGroupBeans = menuGroupApplicationServcie.listMenuGroupByMenuIds(menuIds);
+        // If the deleted menus had no group links, no delete call is made.
+        if(!menuGroupBeans.isEmpty()){
+            // Group ids are taken from the links and passed to deleteMenuGroup; duplicates are
+            // kept if several menus share a group.
+            List<String> collect = menuGroupBeans.stream().map(item -> item.getGroupId()).collect(Collectors.toList());
+
+            menuGroupApplicationServcie.deleteMenuGroup(collect.toArray(new String[0]));
+        }
+    }
+}
