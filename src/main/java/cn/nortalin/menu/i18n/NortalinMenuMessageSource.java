@@ -7,6 +7,6 @@ import org.springframework.stereotype.Component;
 public class NortalinMenuMessageSource extends ReloadableResourceBundleMessageSource {
     public NortalinMenuMessageSource(){
         //加载国际化模块的文件路径
-        super.setBasename("cn.nortalin.menu.i18n.messages");
+        super.setBasename("classpath:cn/nortalin/menu/i18n/messages");
     }
 }

@@ -47,7 +47,7 @@ public class TenantMenuServiceImpl extends DefaultService implements TenantMenuS
         deleteTenantMenu(tenantCode);
         // Turns the varargs into a list; an empty array gives an empty list, and then nothing is
         // inserted.
-        List<String> objects = CollectionUtils.arrayToList(menuIds);
+        List<String> objects = (List<String>) CollectionUtils.arrayToList(menuIds);
         if(!CollectionUtils.isEmpty(objects)){
             ArrayList<TenantMenuBean> tenantMenuBeanArray = new ArrayList<>(objects.size());
 

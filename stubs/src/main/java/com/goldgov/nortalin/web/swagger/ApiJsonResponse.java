@@ -1,0 +1,18 @@
+// Stand-in for the platform framework, which cannot be had: written from its callers in this project.
+package com.goldgov.nortalin.web.swagger;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApiJsonResponse {
+
+    ApiField[] value() default {};
+
+    boolean isArray() default false;
+
+    String code() default "";
+}
