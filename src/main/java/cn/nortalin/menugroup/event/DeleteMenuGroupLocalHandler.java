@@ -40,9 +40,8 @@ public class DeleteMenuGroupLocalHandler extends AbstractMessageObjectHandler {
         List<MenuGroup> menuGroupBeans = menuGroupApplicationServcie.listMenuGroupByMenuIds(menuIds);
         // If the deleted menus had no group links, no delete call is made.
         if(!menuGroupBeans.isEmpty()){
-            // Group ids are taken from the links and passed to deleteMenuGroup; duplicates are
-            // kept if several menus share a group.
-            List<String> collect = menuGroupBeans.stream().map(item -> item.getGroupId()).collect(Collectors.toList());
+            // The links' own menu-group ids are passed to deleteMenuGroup, which deletes by them.
+            List<String> collect = menuGroupBeans.stream().map(item -> item.getMenuGroupId()).collect(Collectors.toList());
 
             menuGroupApplicationServcie.deleteMenuGroup(collect.toArray(new String[0]));
         }

@@ -263,7 +263,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         Map<String,Object> param = ParamMap.create()
                 .set("menuIds",menuIds)
                 .set("menuName",menuName)
-                .set("parentId",parentId).toMap();
+                .set("parentIds",parentId).toMap();
 
         QuerySupport query = super.getQuery(MenuQuery.class, param);
 
