@@ -230,9 +230,9 @@ public class MenuGroupController {
         List<ResourceGroupBean> customResourceGroupBeans = menuGroupService.listCustomResGroup(menuId);
         // This mutates the list returned by the service, so that list must be modifiable.
         resourceGroupBeanList.addAll(customResourceGroupBeans);
-        // Sorting by orderNum mixes the custom groups in among the shared ones; a null orderNum
-        // makes the comparator throw.
-        resourceGroupBeanList.sort(Comparator.comparing(ResourceGroupBean::getOrderNum));
+        // Sorting by orderNum mixes the custom groups in among the shared ones; groups without an
+        // orderNum come last.
+        resourceGroupBeanList.sort(Comparator.comparing(ResourceGroupBean::getOrderNum, Comparator.nullsLast(Comparator.naturalOrder())));
         List<MenuGroupResourceBatch> menuGroupResourceList = menuGroupService.listMenuGroupResource(menuId);
         Map<String,Object> returnJson = ParamMap.create("resourceGroups",resourceGroupBeanList)
                 .set("menuGroupResources",menuGroupResourceList)

@@ -40,10 +40,16 @@ class ManageMenuControllerTest extends ApiTestSupport {
         String a = addMenu("a");
         String b = addMenu("b");
         String c = addMenu("c", "parentId", a);
+        String d = addMenu("d", "parentId", c);
         ok(put("/manage/menu/update").param("menuId", c).param("parentId", b).param("menuName", "C2")
                 .param("menuCode", "c").param("openType", "1"));
         ok(get("/manage/menu/get").param("menuId", c)).andExpect(jsonPath("$.data.menuName").value("C2"))
                 .andExpect(jsonPath("$.data.parentId").value(b)).andExpect(jsonPath("$.data.dataPath").value("/-1/" + b + "/" + c + "/"));
+        ok(get("/manage/menu/get").param("menuId", d)).andExpect(jsonPath("$.data.dataPath").value("/-1/" + b + "/" + c + "/" + d + "/"));
+        // without a parentId the menu keeps its parent
+        ok(put("/manage/menu/update").param("menuId", d).param("menuName", "D2"));
+        ok(get("/manage/menu/get").param("menuId", d)).andExpect(jsonPath("$.data.menuName").value("D2"))
+                .andExpect(jsonPath("$.data.dataPath").value("/-1/" + b + "/" + c + "/" + d + "/"));
 
         fails(put("/manage/menu/update").param("menuId", b).param("parentId", "-1").param("menuName", "A"), "菜单名称已存在");
     }
@@ -116,8 +122,10 @@ class ManageMenuControllerTest extends ApiTestSupport {
     void menuMovesUnderTheTarget() throws Exception {
         String a = addMenu("a");
         String b = addMenu("b");
+        String c = addMenu("c", "parentId", b);
         ok(put("/manage/menu/menuMoves").param("currentKey", b).param("targetKey", a));
         ok(get("/manage/menu/get").param("menuId", b))
                 .andExpect(jsonPath("$.data.parentId").value(a)).andExpect(jsonPath("$.data.dataPath").value("/-1/" + a + "/" + b + "/"));
+        ok(get("/manage/menu/get").param("menuId", c)).andExpect(jsonPath("$.data.dataPath").value("/-1/" + a + "/" + b + "/" + c + "/"));
     }
 }

@@ -82,8 +82,13 @@ class MenuGroupControllerTest extends ApiTestSupport {
         String g2 = addGroup("g2", 2, 2);
         String m = addMenu("m");
         String n = addMenu("n");
+        menuResourceService.addBatchMenuRes(m, new String[]{"resource-all"});
+        ok(saveGroupResource(m, menuResId(m, "resource-all"), g1, g2));
+        String kept = jdbc.queryForObject("SELECT MENU_GROUP_ID FROM PLATFORM_MENU_GROUP WHERE MENU_ID = ? AND GROUP_ID = ?", String.class, m, g2);
         ok(post("/menu/group/menuGroup/save").contentType(MediaType.APPLICATION_JSON)
-                .content("[{\"menuId\":\"" + m + "\",\"menuGroupBeans\":[{\"groupId\":\"" + g2 + "\"}]}]"));
+                .content("[{\"menuId\":\"" + m + "\",\"menuGroupBeans\":[{\"menuGroupId\":\"" + kept + "\",\"groupId\":\"" + g2 + "\"}]}]"));
+        // the dropped binding's resource members go with it, the kept binding's stay
+        assertThat(jdbc.queryForList("SELECT MENU_GROUP_ID FROM PLATFORM_MENU_GROUP_RESOURCE", String.class)).containsExactly(kept);
         ok(get("/menu/group/menuGroup/list"))
                 .andExpect(jsonPath("$.data.resourceGroups[*].groupId", contains(g1, g2)))
                 .andExpect(jsonPath("$.data.menuGroups[?(@.menuId=='" + m + "')].menuGroupBeans[*].groupId", contains(g2)))
@@ -95,22 +100,25 @@ class MenuGroupControllerTest extends ApiTestSupport {
         String g1 = addGroup("g1", 1, 1);
         String m = addMenu("m");
         String g2 = addGroup("g2", 2, 2);
+        ok(post("/menu/group/add").param("groupName", "G3").param("groupCode", "g3").param("groupType", "1"));
+        String g3 = jdbc.queryForObject("SELECT GROUP_ID FROM PLATFORM_RESOURCE_GROUP WHERE GROUP_CODE = 'g3'", String.class);
         menuResourceService.addBatchMenuRes(m, new String[]{"resource-all", "tenantmenu-add"});
         String r1 = menuResId(m, "resource-all");
         String r2 = menuResId(m, "tenantmenu-add");
 
         ok(saveGroupResource(m, r1, g1, g2));
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PLATFORM_MENU_GROUP WHERE MENU_ID = ? AND GROUP_ID = ?", Integer.class, m, g2)).isEqualTo(1);
+        // a group without an orderNum comes last
         ok(get("/menu/group/menuGroup/resource/list").param("menuId", m))
-                .andExpect(jsonPath("$.data.resourceGroups[*].groupId", contains(g1, g2)))
+                .andExpect(jsonPath("$.data.resourceGroups[*].groupId", contains(g1, g2, g3)))
                 .andExpect(jsonPath("$.data.menuGroupResources[*].menuResId", contains(r1, r2)))
-                .andExpect(jsonPath("$.data.menuGroupResources[0].groups[*].hasGroup", contains(true, true)))
-                .andExpect(jsonPath("$.data.menuGroupResources[1].groups[*].groupId", contains(g1, g2)))
-                .andExpect(jsonPath("$.data.menuGroupResources[1].groups[*].hasGroup", contains(false, false)));
+                .andExpect(jsonPath("$.data.menuGroupResources[0].groups[*].hasGroup", contains(true, true, false)))
+                .andExpect(jsonPath("$.data.menuGroupResources[1].groups[*].groupId", contains(g1, g2, g3)))
+                .andExpect(jsonPath("$.data.menuGroupResources[1].groups[*].hasGroup", contains(false, false, false)));
 
         ok(saveGroupResource(m, r1, g2));
         ok(get("/menu/group/menuGroup/resource/list").param("menuId", m))
-                .andExpect(jsonPath("$.data.menuGroupResources[0].groups[*].hasGroup", contains(false, true)));
+                .andExpect(jsonPath("$.data.menuGroupResources[0].groups[*].hasGroup", contains(false, true, false)));
     }
 
     @Test

@@ -37,5 +37,9 @@ class TenantMenuControllerTest extends ApiTestSupport {
                 .andExpect(jsonPath("$.data[0].children[0].children[0].id").value(b))
                 .andExpect(jsonPath("$.data[0].children[0].children[0].pid").value(a))
                 .andExpect(jsonPath("$.data[0].children[0].children[0].checked").value(true));
+        // a tenant whose code is part of another's is granted nothing
+        ok(get("/tenantmenu/listTenantMenuByTenantCode").param("tenantCode", "t"))
+                .andExpect(jsonPath("$.data[0].children[*].checked", contains(false, false)))
+                .andExpect(jsonPath("$.data[0].children[0].children[0].checked").value(false));
     }
 }

@@ -44,7 +44,10 @@ public class MenuApplicationServiceImpl implements MenuApplicationService {
                 menuBeanTree -> selectIdSet.contains(menuBeanTree.getId()));
 
         // Only the first root is unchecked and walked; any further roots keep their checked flags
-        // as built.
+        // as built. With no menus there is no root.
+        if (trees.isEmpty()) {
+            return trees;
+        }
         Tree<Menu> menuTree = trees.get(0);
         ((MultipleTree) menuTree).setChecked(false);
 

@@ -104,9 +104,11 @@ public class MenuControllerImpl implements MenuControllerProxy {
         // A single parent id is wrapped in an array; null means no parent condition.
         String[] parentIdArr = parentId != null ? new String[] {parentId} : null;
 
-        // menuCode, pageUrl and openType are accepted but not added to this map, so they do not
-        // affect the query here.
+        // menuCode, pageUrl and openType reach the query through this map.
         HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("menuCode", menuCode);
+        paramMap.put("pageUrl", pageUrl);
+        paramMap.put("openType", openType);
         List<MenuBean> menuBeans = menuService.listMenu(menuIdArr, menuName, parentIdArr, paramMap, page);
 
         List<ListResponse> result = new ArrayList<>(menuBeans.size());

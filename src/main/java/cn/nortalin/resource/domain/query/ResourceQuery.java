@@ -29,7 +29,7 @@ public class ResourceQuery implements QueryCreator {
                 .from("res",depository.getEntityDef(ResourceService.TABLE_RESOURCE))
                 .innerJoinOn("ro",depository.getEntityDef(ResourceService.TABLE_RESOURCE_OPERATE),"resourceId")
                 .where()
-                .and("ro.IS_ENABLE", ConditionBuilder.ConditionType.EQUALS,"1")
+                .and("ro.IS_ENABLE", ConditionBuilder.ConditionType.EQUALS,"${1}")
                 .and("res.resource_code", ConditionBuilder.ConditionType.EQUALS,"code")
                 .and("res.md5", ConditionBuilder.ConditionType.EQUALS,"md5")
                 .and("ro.resource_id", ConditionBuilder.ConditionType.EQUALS,"resourceId")

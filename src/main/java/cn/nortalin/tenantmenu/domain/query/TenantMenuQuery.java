@@ -22,9 +22,9 @@ public class TenantMenuQuery implements QueryCreator {
         BeanEntityDef beanEntityDef = beanDefDepository.getEntityDef(TenantMenuService.TABLE_CODE);
         SelectBuilder selectBuilder = new SelectBuilder(beanEntityDef, paramMap);
         // Each condition is bound to a parameter name: tenantCode filters tenant_code with
-        // CONTAINS, and menuIds filters menu_id with IN.
+        // EQUALS, and menuIds filters menu_id with IN.
         selectBuilder.where()
-                .and("tenant_code", ConditionBuilder.ConditionType.CONTAINS,"tenantCode")
+                .and("tenant_code", ConditionBuilder.ConditionType.EQUALS,"tenantCode")
                 .and("menu_id", ConditionBuilder.ConditionType.IN,"menuIds");
         return selectBuilder.build();
     }

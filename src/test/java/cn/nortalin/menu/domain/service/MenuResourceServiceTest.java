@@ -39,6 +39,18 @@ class MenuResourceServiceTest extends ApiTestSupport {
     }
 
     @Test
+    void linksToDisabledOperatesAreKeptOnceAndDroppedWhenUnlisted() throws Exception {
+        String m = addMenu("m");
+        String links = "SELECT OPERATE_ID FROM PLATFORM_MENU_RESOURCE WHERE MENU_ID = ?";
+        menuResourceService.addBatchMenuRes(m, new String[]{"tenantmenu-list"});
+        jdbc.update("UPDATE PLATFORM_RESOURCE_OPERATE SET IS_ENABLE = 0 WHERE OPERATE_ID = 'tenantmenu-list'");
+        menuResourceService.addBatchMenuRes(m, new String[]{"tenantmenu-list"});
+        assertThat(jdbc.queryForList(links, String.class, m)).containsExactly("tenantmenu-list");
+        menuResourceService.addBatchMenuRes(m, new String[]{"resource-all"});
+        assertThat(jdbc.queryForList(links, String.class, m)).containsExactly("resource-all");
+    }
+
+    @Test
     void menusAndOperatesAreFoundByTheirLinks() throws Exception {
         String a = addMenu("a", "orderNum", "1");
         String b = addMenu("b", "parentId", a);

@@ -53,7 +53,9 @@ public class MenuResourceServiceImpl extends DefaultService implements MenuResou
         // A blank menuId makes this a silent no-op, so nothing is deleted or added.
         if(StringUtils.hasText(menuId)){
             //菜单原已有关联资源
-            List<MenuResourceBean> menuResourceBeans = listRes(menuId);
+            SelectBuilder linkBuilder = new SelectBuilder(super.getEntityDef(TABLE_MENU_RESOURCE), ParamMap.create("menuId", menuId).toMap());
+            linkBuilder.where("menu_id", ConditionBuilder.ConditionType.EQUALS, "menuId");
+            List<MenuResourceBean> menuResourceBeans = super.listForBean(linkBuilder.build(), MenuResourceBean::new);
 
             //中间表关联ID -> 中间表ID
             Map<String, String> menuResMap = menuResourceBeans.stream().collect(Collectors.toMap(p -> {

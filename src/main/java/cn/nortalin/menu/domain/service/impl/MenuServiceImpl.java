@@ -124,6 +124,10 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
 
     @Override
     public MenuBean updateMenu(MenuBean menuBean) {
+        // Without a parentId the menu stays under its current parent.
+        if(!StringUtils.hasText(menuBean.getParentId())){
+            menuBean.setParentId(getMenu(menuBean.getMenuId()).getParentId());
+        }
         // 检查菜单编码是否存在
         boolean menuCodeisExist = menuCodeIsExist(menuBean.getMenuCode(), menuBean.getParentId(), menuBean.getMenuId());
         if (menuCodeisExist) {
@@ -137,8 +141,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
             throw new RuntimeException("菜单名称已存在");
         }
 
-        // Requires the parent row to exist: a missing parentId makes getMenu return null and this
-        // line throws NullPointerException. New root-level menus rely on a row with id "-1".
+        // Requires the parent row to exist. New root-level menus rely on a row with id "-1".
         MenuBean parentMenuBean = getMenu(menuBean.getParentId());
         // The path is the parent's dataPath with this menuId appended, e.g. parent path "/-1/a/"
         // and id "b" give roughly "/-1/a/b/"; listPathMenus later splits these paths on "/".
@@ -147,6 +150,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         menuBean.setDataPath(dataPath);
 
         super.update("PLATFORM_MENU",menuBean);
+        updateSubMenuPaths(menuBean.getMenuId(), dataPath);
         return menuBean;
     }
 
@@ -230,6 +234,20 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
                 .set("parentId",targetKey)
                 .set("dataPath",menuBean.getDataPath() + currentKey + "/").toMap();
         update("PLATFORM_MENU","menuId", updateMap);
+        updateSubMenuPaths(currentKey, (String) updateMap.get("dataPath"));
+    }
+
+    /**
+     * Rebuilds the dataPath of every menu under menuId from the menu's new path.
+     */
+    private void updateSubMenuPaths(String menuId, String dataPath) {
+        String segment = "/" + menuId + "/";
+        SelectBuilder selectBuilder = new SelectBuilder(super.getEntityDef("PLATFORM_MENU"), ParamMap.create("segment", segment).toMap());
+        selectBuilder.where("data_path", ConditionBuilder.ConditionType.CONTAINS, "segment");
+        for (MenuBean subMenu : super.listForBean(selectBuilder.build(), MenuBean::new)) {
+            String subPath = subMenu.getDataPath().substring(subMenu.getDataPath().indexOf(segment) + segment.length());
+            update("PLATFORM_MENU","menuId", ParamMap.create("menuId", subMenu.getMenuId()).set("dataPath", dataPath + subPath).toMap());
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.goldgov.nortalin.utils.BeanDefUtils;
 import com.goldgov.nortalin.utils.TreeNodeUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -243,8 +244,12 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
     public void saveMenuGroup(MenuGroupBatchBean[] menuGroupBatchBeans) {
         // Each batch replaces everything bound to its menu: the old bindings are deleted, then the
         // new ones are inserted with the batch's menuId filled in. A batch with an empty array
-        // leaves that menu with no bindings.
+        // leaves that menu with no bindings. The resource members of the bindings that the batch
+        // does not keep by their menuGroupId are deleted with them.
         for (MenuGroupBatchBean groupBatch : menuGroupBatchBeans) {
+            List<String> keptIds = Arrays.stream(groupBatch.getMenuGroupBeans()).map(MenuGroupBean::getMenuGroupId).collect(Collectors.toList());
+            String[] droppedIds = listMenuGroupByMenuIds(new String[]{groupBatch.getMenuId()}).stream().map(MenuGroupBean::getMenuGroupId).filter(id -> !keptIds.contains(id)).toArray(String[]::new);
+            super.delete("PLATFORM_MENU_GROUP_RESOURCE","menuGroupId",droppedIds);
             super.delete("PLATFORM_MENU_GROUP","menuId",new String[]{groupBatch.getMenuId()});
 
             MenuGroupBean[] menuGroupBeans = groupBatch.getMenuGroupBeans();
@@ -344,7 +349,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
         List<ResourceGroupBean> customResourceGroupBeans = listCustomResGroup(menuId);
         resourceGroupBeanList.addAll(customResourceGroupBeans);
 
-        resourceGroupBeanList.sort(Comparator.comparing(ResourceGroupBean::getOrderNum));
+        resourceGroupBeanList.sort(Comparator.comparing(ResourceGroupBean::getOrderNum, Comparator.nullsLast(Comparator.naturalOrder())));
         Map<String, ResourceGroupBean> resourceGroupMap = new HashMap<>();
         for (ResourceGroupBean resourceGroupBean : resourceGroupBeanList) {
             // Gives a lookup from groupId to group. If two groups shared an id, the later one in
@@ -449,11 +454,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
             }
         }
 
-        Collections.sort(tempGroupResList,(o1,o2)->{
-            if(o1.getValueAsInteger("orderNum")>o2.getValueAsInteger("orderNum")) return 1;
-            if(o1.getValueAsInteger("orderNum")<o2.getValueAsInteger("orderNum")) return -1;
-            return 0;
-        });
+        Collections.sort(tempGroupResList,Comparator.comparing(o -> o.getValueAsInteger("orderNum"), Comparator.nullsLast(Comparator.naturalOrder())));
     }
 
     @Override
@@ -604,7 +605,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
 
     @Override
     public List<MenuGroupBean> listMenuGroupByMenuIds(String[] menuIds) {
-        // Null or empty input returns null, not an empty list, so callers must check for null.
+        // Null or empty input returns an empty list.
         if (menuIds != null && menuIds.length > 0) {
             Map<String, Object> paramMap = ParamMap.create("menuIds", menuIds).toMap();
             BeanEntityDef menuGroupEntity = getEntityDef("PLATFORM_MENU_GROUP");
@@ -619,11 +620,11 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
                     .orderBy().asc("rg.order_num");
             return super.listForBean(selectBuilder.build(), MenuGroupBean::new);
         }
-        return null;
+        return Collections.EMPTY_LIST;
     }
 
     private List<MenuGroupBean> listMenuGroupByIds(String[] menuGroupIds, String menuCode) {
-        // Unlike listMenuGroupByMenuIds, empty input here returns an empty list.
+        // As in listMenuGroupByMenuIds, empty input here returns an empty list.
         if (menuGroupIds != null && menuGroupIds.length > 0) {
             Map<String, Object> paramMap = ParamMap.create("menuGroupId", menuGroupIds).set("menuCode",menuCode).toMap();
             BeanEntityDef menuGroupEntity = getEntityDef("PLATFORM_MENU_GROUP");
