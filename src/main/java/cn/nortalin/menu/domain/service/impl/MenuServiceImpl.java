@@ -87,7 +87,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         // Menus without a parent are placed under the "-1" root before the uniqueness checks,
         // which compare within parent_id.
         if(!StringUtils.hasText(parentId)){
-            menuBean.setParentId("-1");
+            menuBean.setParentId(ROOT_ID);
         }
 
         // 检查菜单编码是否存在
@@ -314,7 +314,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         }
         List<MenuBean> allMenuBeans  = listPathMenus(menuIds);
         // 去掉根节点
-        allMenuBeans.removeIf(p -> p.getMenuId().equals("-1"));
+        allMenuBeans.removeIf(p -> p.getMenuId().equals(ROOT_ID));
         List<TreeNodeUtils.Node<MenuBean>> nodes = TreeNodeUtils.formatTreeNode(allMenuBeans,MenuBean::getMenuId, MenuBean::getMenuName, MenuBean::getParentId);
         return nodes;
     }
@@ -332,7 +332,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         List<MenuBean> menuBeans = listMenu(null, null,null);
         ValueMapList list = new ValueMapList();
         for (MenuBean menuBean : menuBeans) {
-            if(!menuBean.getMenuId().equals("-1")){
+            if(!menuBean.getMenuId().equals(ROOT_ID)){
                 list.add(menuBean);
             }
 
