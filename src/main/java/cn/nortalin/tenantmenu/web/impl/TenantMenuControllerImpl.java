@@ -46,7 +46,7 @@ public class TenantMenuControllerImpl implements TenantMenuControllerProxy{
             DataData dataData =new DataData();
             // Every node is assumed to carry a Menu as data; a null payload makes getParentId
             // throw.
-            Menu data = (Menu) node.getData();
+            Menu data = node.getData();
             // Copies the Menu properties whose names match DataData onto it, so renaming a field
             // on either side silently drops it from the response.
             BeanUtils.copyProperties(data,dataData);
@@ -98,7 +98,7 @@ public class TenantMenuControllerImpl implements TenantMenuControllerProxy{
             trees.forEach(tree->{
                 ChildrenData childrenData =new ChildrenData();
 
-                Menu menuBean = (Menu)tree.getData();
+                Menu menuBean = tree.getData();
                 DataData dataData = new DataData();
                 BeanUtils.copyProperties(menuBean,dataData);
 

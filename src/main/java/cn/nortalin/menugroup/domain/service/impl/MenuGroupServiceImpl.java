@@ -154,7 +154,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
 
     @Override
     public ResourceGroupBean getResourceGroup(String id) {
-        return (ResourceGroupBean) super.getForBean("PLATFORM_RESOURCE_GROUP",id,ResourceGroupBean::new);
+        return super.getForBean("PLATFORM_RESOURCE_GROUP",id,ResourceGroupBean::new);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
                     String groupId = menuGroupResource.getValueAsString("groupId");
                     Map<String, Object> paramMap = ParamMap.create("menuId", menuId).set("groupId", groupId).toMap();
                     query = super.getQuery(MenuGroupQuery.class, paramMap);
-                    MenuGroupBean menuGroupBean = (MenuGroupBean) super.getForBean(query, MenuGroupBean::new);
+                    MenuGroupBean menuGroupBean = super.getForBean(query, MenuGroupBean::new);
                     if (menuGroupBean == null) {
                         //菜单分组不存在时重新创建
                         menuGroupBean = new MenuGroupBean();
