@@ -16,7 +16,7 @@ public interface MenuGroupApplicationServcie {
 
     void deleteMenuGroup(String... menuGroupId);
 
-    void deleteMenuGroupResource(String... menuGroupResourceId);
+    void deleteMenuGroupResource(String... menuResIds);
 
     List<MenuGroup> listMenuGroupByMenuIds(String... menuIds);
 

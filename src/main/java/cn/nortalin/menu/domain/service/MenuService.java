@@ -49,9 +49,9 @@ public interface MenuService {
     /**
      * The string and array overloads of treeMenu return different node payload types.
      */
-    List<TreeNodeUtils.Node<ValueMap>> treeMenu(String parentId);
+    List<TreeNodeUtils.Node<ValueMap>> treeMenu(String menuCode);
 
-    List<TreeNodeUtils.Node<ValueMap>> treeManageMenu(String parentId);
+    List<TreeNodeUtils.Node<ValueMap>> treeManageMenu(String menuCode);
 
     ValueMapList getMenusByParentId(String parentId);
 

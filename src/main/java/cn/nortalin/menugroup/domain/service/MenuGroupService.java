@@ -35,7 +35,7 @@ public interface MenuGroupService {
 
     void deleteMenuGroup(String[] menuGroupIds);
 
-    void deleteMenuGroupResource(String[] menuGroupResourceIds);
+    void deleteMenuGroupResource(String[] menuResIds);
     void updateResourceGroup(ResourceGroupBean resourceGroup);
 
     ResourceGroupBean getResourceGroup(String resourceGroupId);
@@ -57,18 +57,18 @@ public interface MenuGroupService {
     List<MenuGroupBatchBean> listMenuGroup();
 
     /**
-     * Each batch item pairs one menu resource with the groups it is assigned to under groupId.
+     * Each batch item pairs one menu resource of the menu with the groups it is assigned to.
      */
-    void saveMenuGroupResource(String groupId, MenuGroupResourceBatch[] menuGroupResources);
-    List<MenuGroupResourceBatch> listMenuGroupResource(String menuGroupId);
+    void saveMenuGroupResource(String menuId, MenuGroupResourceBatch[] menuGroupResources);
+    List<MenuGroupResourceBatch> listMenuGroupResource(String menuId);
 
     Map<String, List<String>> getMenuGroupResourceByMenuGroupIds(String[] menuGroupIds);
 
-    List<TreeNodeUtils.Node<ValueMap>> treeMenuGroup(String menuGroupId,String menuId,String groupId,String groupName,String groupCode);
+    List<TreeNodeUtils.Node<ValueMap>> treeMenuGroup(String authUserId,String orgId,String objectId,String objectType,String scopeOrgId);
 
-    List<TreeNodeUtils.Node<ValueMap>> treeMenuGroup(String menuGroupId,String menuId);
+    List<TreeNodeUtils.Node<ValueMap>> treeMenuGroup(String objectId,String objectType);
 
-    boolean isSelfAuth(String userId,String menuId,String resourceId,String resourceCode);
+    boolean isSelfAuth(String authUserId,String orgId,String userId,String scopeOrgId);
 
     List<MenuGroupBean> listMenuGroupByMenuIds(String[] menuIds);
 

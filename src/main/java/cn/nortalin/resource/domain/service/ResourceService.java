@@ -57,5 +57,5 @@ public interface ResourceService{
     List<String> listResourceUri();
 
 
-    List<ResourceOperateBean> getResourceOperate(String[] resourceIds);
+    List<ResourceOperateBean> getResourceOperate(String[] operateIds);
 }
