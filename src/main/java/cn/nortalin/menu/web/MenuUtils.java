@@ -30,17 +30,17 @@ public class MenuUtils {
         List<String> hasParentList = new ArrayList<>();
         for (int i = 0; i < allList.size(); i++) {
             ValueMap entity = allList.get(i);
-            String orgId = entity.getValueAsString(id);
+            String idValue = entity.getValueAsString(id);
             String parentId = entity.getValueAsString(pid);
 
             // A row whose parent is itself stays a root instead of becoming its own child; a
             // parent id with no matching row also leaves the row as a root.
-            if(!orgId.equals(parentId)){
+            if(!idValue.equals(parentId)){
                 Node<ValueMap> parentNode = nodeMap.get(parentId);
                 if(parentNode != null){
-                    Node<ValueMap> node = nodeMap.get(orgId);
+                    Node<ValueMap> node = nodeMap.get(idValue);
                     parentNode.getChildren().add(node);
-                    hasParentList.add(orgId);
+                    hasParentList.add(idValue);
                 }
             }
         }

@@ -41,9 +41,9 @@ public class DeleteMenuGroupLocalHandler extends AbstractMessageObjectHandler {
         // If the deleted menus had no group links, no delete call is made.
         if(!menuGroupBeans.isEmpty()){
             // The links' own menu-group ids are passed to deleteMenuGroup, which deletes by them.
-            List<String> collect = menuGroupBeans.stream().map(item -> item.getMenuGroupId()).collect(Collectors.toList());
+            List<String> menuGroupIds = menuGroupBeans.stream().map(item -> item.getMenuGroupId()).collect(Collectors.toList());
 
-            menuGroupApplicationServcie.deleteMenuGroup(collect.toArray(new String[0]));
+            menuGroupApplicationServcie.deleteMenuGroup(menuGroupIds.toArray(new String[0]));
         }
     }
 }

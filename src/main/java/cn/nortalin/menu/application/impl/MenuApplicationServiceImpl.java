@@ -37,8 +37,8 @@ public class MenuApplicationServiceImpl implements MenuApplicationService {
         if (!CollectionUtils.isEmpty(selectIds)) {
             selectIdSet.addAll(selectIds);
         }
-        List<Menu> collect = menuBeans.stream().map(item -> MenuConverter.valueOf(item)).collect(Collectors.toList());
-        List<Tree<Menu>> trees = multipleTreeBuilder.buildMultipleTree(collect,
+        List<Menu> menus = menuBeans.stream().map(item -> MenuConverter.valueOf(item)).collect(Collectors.toList());
+        List<Tree<Menu>> trees = multipleTreeBuilder.buildMultipleTree(menus,
                 Menu::getMenuId, Menu::getMenuName,
                 Menu::getParentId, null,
                 menuBeanTree -> selectIdSet.contains(menuBeanTree.getId()));

@@ -32,7 +32,7 @@ public class MenuGroupApplicationServcieImpl implements MenuGroupApplicationServ
         // The outer array keeps the caller's batch order and length, so an empty call passes an
         // empty array to the service; a null batch or null group array throws
         // NullPointerException.
-        MenuGroupBatchBean[] MenuGroupBatchList = new MenuGroupBatchBean[menuGroupBatchs.length];
+        MenuGroupBatchBean[] menuGroupBatchBeans = new MenuGroupBatchBean[menuGroupBatchs.length];
         for (int i = 0; i < menuGroupBatchs.length; i++) {
             MenuGroupBatch menuGroupBatch = menuGroupBatchs[i];
             MenuGroupBatchBean menuGroupBatchBean = new MenuGroupBatchBean();
@@ -47,10 +47,10 @@ public class MenuGroupApplicationServcieImpl implements MenuGroupApplicationServ
                 menuGroupBeanArray[j] = menuGroupBean;
             }
             menuGroupBatchBean.setMenuGroupBeans(menuGroupBeanArray);
-            MenuGroupBatchList[i] = menuGroupBatchBean;
+            menuGroupBatchBeans[i] = menuGroupBatchBean;
         }
         // All batches go to the service in a single call, after every conversion has succeeded.
-        menuGroupService.saveMenuGroup(MenuGroupBatchList);
+        menuGroupService.saveMenuGroup(menuGroupBatchBeans);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class ResourceConverter {
 		String[] nullPropertyNames = getNullPropertyNames(domainObject);
 
 		Set<String> ignoreArray = new HashSet<>();
-		List<String> strings = Arrays.asList(nullPropertyNames);
-		List<String> strings1 = Arrays.asList(ignoreProperties);
-		ignoreArray.addAll(strings1);
-		ignoreArray.addAll(strings);
+		List<String> nullPropertyList = Arrays.asList(nullPropertyNames);
+		List<String> ignorePropertyList = Arrays.asList(ignoreProperties);
+		ignoreArray.addAll(ignorePropertyList);
+		ignoreArray.addAll(nullPropertyList);
 
 		// The set's order is unspecified, so the ignore array order varies; the copy only checks
 		// membership.
@@ -60,10 +60,10 @@ public class ResourceConverter {
 		String[] nullPropertyNames = getNullPropertyNames(domainObject);
 
 		Set<String> ignoreArray = new HashSet<>();
-		List<String> strings = Arrays.asList(nullPropertyNames);
-		List<String> strings1 = Arrays.asList(ignoreProperties);
-		ignoreArray.addAll(strings1);
-		ignoreArray.addAll(strings);
+		List<String> nullPropertyList = Arrays.asList(nullPropertyNames);
+		List<String> ignorePropertyList = Arrays.asList(ignoreProperties);
+		ignoreArray.addAll(ignorePropertyList);
+		ignoreArray.addAll(nullPropertyList);
 
 		return BeanConvertUtils.copy(domainObject, ResourceOperateBean.class,ignoreArray.toArray(new String[ignoreArray.size()]));
 	}

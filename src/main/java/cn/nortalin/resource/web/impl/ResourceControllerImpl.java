@@ -40,13 +40,13 @@ public class ResourceControllerImpl implements ResourceControllerProxy {
         // One response per root, in the order the builder returns them; the deeper levels are
         // copied by buildChildrenRadio.
         trees.forEach(dataTree->{
-            AllResponse outGetTreeResponse = new AllResponse();
-            outGetTreeResponse.setId(dataTree.getId());
-            outGetTreeResponse.setTitle(dataTree.getTitle());
-            outGetTreeResponse.setLeaf(dataTree.getLeaf());
-            outGetTreeResponse.setLevel(dataTree.getLevel());
-            outGetTreeResponse.setChildren(buildChildrenRadio(dataTree.getChildren()));
-            result.add(outGetTreeResponse);
+            AllResponse allResponse = new AllResponse();
+            allResponse.setId(dataTree.getId());
+            allResponse.setTitle(dataTree.getTitle());
+            allResponse.setLeaf(dataTree.getLeaf());
+            allResponse.setLevel(dataTree.getLevel());
+            allResponse.setChildren(buildChildrenRadio(dataTree.getChildren()));
+            result.add(allResponse);
         });
         return result;
     }

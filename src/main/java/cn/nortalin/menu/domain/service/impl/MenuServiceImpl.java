@@ -211,11 +211,11 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
 
                 BeanEntityDef entityDef = getEntityDef("PLATFORM_MENU");
 
-                UpdateBuilder updateBuiler = new UpdateBuilder(entityDef,valueMap, new UpdateFragmentTemplate[]{new FieldIncrease("orderNum")} );
-                updateBuiler.where("parent_id", ConditionBuilder.ConditionType.EQUALS, "parentId")
+                UpdateBuilder updateBuilder = new UpdateBuilder(entityDef,valueMap, new UpdateFragmentTemplate[]{new FieldIncrease("orderNum")} );
+                updateBuilder.where("parent_id", ConditionBuilder.ConditionType.EQUALS, "parentId")
                         .and("ORDER_NUM", conditionType, "order");
 
-                executeUpdate(updateBuiler.build());
+                executeUpdate(updateBuilder.build());
             }
 
             public void updateSource(String sourceId, Integer orderNum) {
@@ -346,7 +346,7 @@ public class MenuServiceImpl extends DefaultService implements MenuService{
         List<MenuBean> menuBeans = listMenu(null, null,null);
 
         // 根据菜单编码查询菜单
-        Optional<MenuBean> findFirst = menuBeans.stream().filter(item1 -> menuCode.equals(item1.getMenuCode())).findFirst();
+        Optional<MenuBean> findFirst = menuBeans.stream().filter(item -> menuCode.equals(item.getMenuCode())).findFirst();
         if(!findFirst.isPresent()){
             throw new MenuException("menu.exception.noMatchMenu", menuCode);
         }

@@ -92,9 +92,9 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
 
             // Leaves out the group being edited, so saving a group with its own unchanged code is
             // not reported as a duplicate.
-            List<ResourceGroupBean> collect = resourceGroupBeans.stream().filter(p -> !p.getGroupId().equals(groupId) && p.getGroupCode().equals(groupCode)).collect(Collectors.toList());
+            List<ResourceGroupBean> sameCodeGroups = resourceGroupBeans.stream().filter(p -> !p.getGroupId().equals(groupId) && p.getGroupCode().equals(groupCode)).collect(Collectors.toList());
 
-            return collect.isEmpty()?false:true;
+            return sameCodeGroups.isEmpty()?false:true;
         }
 
         ValueMap params = new ValueMap();

@@ -47,13 +47,13 @@ public class TenantMenuServiceImpl extends DefaultService implements TenantMenuS
         deleteTenantMenu(tenantCode);
         // Turns the varargs into a list; an empty array gives an empty list, and then nothing is
         // inserted.
-        List<String> objects = (List<String>) CollectionUtils.arrayToList(menuIds);
-        if(!CollectionUtils.isEmpty(objects)){
-            ArrayList<TenantMenuBean> tenantMenuBeanArray = new ArrayList<>(objects.size());
+        List<String> menuIdList = (List<String>) CollectionUtils.arrayToList(menuIds);
+        if(!CollectionUtils.isEmpty(menuIdList)){
+            ArrayList<TenantMenuBean> tenantMenuBeanArray = new ArrayList<>(menuIdList.size());
 
-            for(String object:objects){
+            for(String menuId:menuIdList){
                 TenantMenuBean tenantMenuBean = new TenantMenuBean();
-                tenantMenuBean.setMenuId(object);
+                tenantMenuBean.setMenuId(menuId);
                 tenantMenuBean.setTenantCode(tenantCode);
                 tenantMenuBeanArray.add(tenantMenuBean);
             }
