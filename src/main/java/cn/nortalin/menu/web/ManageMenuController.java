@@ -52,14 +52,12 @@ public class ManageMenuController {
             @ApiImplicitParam(name = "openType", value = "打开方式（1：内部打开，2：外部打开）", paramType = "query")
     })
     public JsonObject addMenu(@ApiIgnore MenuBean menuBean){
-        JsonObject jsonObject;
         try {
             menuService.addMenu(menuBean);
         } catch (Exception e) {
             // Code -1 with the exception message signals failure to the client while the HTTP
             // status stays 200.
-            jsonObject = new JsonObject(null, -1, e.getMessage());
-            return jsonObject;
+            return new JsonObject(null, -1, e.getMessage());
         }
 
         return JsonObject.SUCCESS;
@@ -77,12 +75,10 @@ public class ManageMenuController {
             @ApiImplicitParam(name = "openType", value = "打开方式（1：内部打开，2：外部打开）", paramType = "query")
     })
     public JsonObject updateMenu(@ApiIgnore MenuBean menuBean){
-        JsonObject jsonObject;
         try {
             menuService.updateMenu(menuBean);
         } catch (Exception e) {
-            jsonObject = new JsonObject(null, -1, e.getMessage());
-            return jsonObject;
+            return new JsonObject(null, -1, e.getMessage());
         }
         return JsonObject.SUCCESS;
     }
@@ -93,12 +89,10 @@ public class ManageMenuController {
             @ApiImplicitParam(name = "menuIds", value = "菜单主键数组", paramType = "query", collectionFormat = "true")
     )
     public JsonObject deleteMenu(@RequestParam("menuIds") String[] menuIds){
-        JsonObject jsonObject;
         try {
             menuService.deleteMenu(menuIds);
         } catch (Exception e) {
-            jsonObject = new JsonObject(null, -1, e.getMessage());
-            return jsonObject;
+            return new JsonObject(null, -1, e.getMessage());
         }
 
         return JsonObject.SUCCESS;
@@ -158,8 +152,7 @@ public class ManageMenuController {
         try {
             nodes = menuService.treeManageMenu(menuCode);
         } catch (Exception e) {
-            JsonObject jsonObject = new JsonObject(null, -1, e.getMessage());
-            return jsonObject;
+            return new JsonObject(null, -1, e.getMessage());
         }
         return new JsonObject(nodes);
     }

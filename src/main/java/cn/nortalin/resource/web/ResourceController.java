@@ -48,8 +48,7 @@ public class ResourceController {
 			List<AllResponse> jsonValue = resourceControllerProxy.all();
 			return new JsonObject(jsonValue);
 		}catch(JsonException e){
-			JsonObject jsonObject = new JsonObject(e.getData(),e.getCode(),e.getMessage());
-			return jsonObject;
+			return new JsonObject(e.getData(),e.getCode(),e.getMessage());
 			}
 	}
 }

@@ -59,8 +59,7 @@ public class TenantMenuController {
             List<ListTenantMenuByTenantCodeResponse> jsonValue=tenantMenuControllerProxy.listTenantMenuByTenantCode(tenantCode);
             return new JsonObject(jsonValue);
         } catch (JsonException ex){
-            JsonObject jsonObject = new JsonObject(ex.getData(),ex.getCode(),ex.getMessage());
-            return jsonObject;
+            return new JsonObject(ex.getData(),ex.getCode(),ex.getMessage());
         }
     }
 
@@ -81,8 +80,7 @@ public class TenantMenuController {
             // The proxy returns null here, so a successful call wraps a null payload.
             return new JsonObject(tenantMenuControllerProxy.addTenantMenu(addTenantMenuModel));
         } catch (JsonException ex){
-            JsonObject jsonObject = new JsonObject(ex.getData(),ex.getCode(),ex.getMessage());
-            return jsonObject;
+            return new JsonObject(ex.getData(),ex.getCode(),ex.getMessage());
         }
     }
 }

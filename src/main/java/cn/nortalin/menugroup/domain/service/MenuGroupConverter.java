@@ -70,16 +70,10 @@ public class MenuGroupConverter {
      * every element.
      */
     public static List< MenuGroup> valueOfList(List<MenuGroupBean> beanList,String... ignoreProperties){
-        return beanList.stream().map(bean ->{
-            MenuGroup menuGroup = valueOf(bean,ignoreProperties);
-            return menuGroup;
-        }).collect(Collectors.toList());
+        return beanList.stream().map(bean -> valueOf(bean,ignoreProperties)).collect(Collectors.toList());
     }
 
     public static List<MenuGroupBean> toPOList(List<MenuGroup> beanList,String... ignoreProperties){
-        return beanList.stream().map(domainObject ->{
-            MenuGroupBean menuGroupBean = toPO(domainObject,ignoreProperties);
-            return menuGroupBean;
-        }).collect(Collectors.toList());
+        return beanList.stream().map(domainObject -> toPO(domainObject,ignoreProperties)).collect(Collectors.toList());
     }
 }

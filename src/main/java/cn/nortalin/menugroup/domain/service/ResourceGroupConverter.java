@@ -66,16 +66,10 @@ public class ResourceGroupConverter {
      * A null list throws; each element is converted on its own with the same ignore names.
      */
     public static List< ResourceGroup> valueOfList(List<ResourceGroupBean> beanList, String... ignoreProperties){
-        return beanList.stream().map(bean ->{
-            ResourceGroup menuGroup = valueOf(bean,ignoreProperties);
-            return menuGroup;
-        }).collect(Collectors.toList());
+        return beanList.stream().map(bean -> valueOf(bean,ignoreProperties)).collect(Collectors.toList());
     }
 
     public static List<ResourceGroupBean> toPOList(List<ResourceGroup> beanList,String... ignoreProperties){
-        return beanList.stream().map(domainObject ->{
-            ResourceGroupBean menuGroupBean = toPO(domainObject,ignoreProperties);
-            return menuGroupBean;
-        }).collect(Collectors.toList());
+        return beanList.stream().map(domainObject -> toPO(domainObject,ignoreProperties)).collect(Collectors.toList());
     }
 }
