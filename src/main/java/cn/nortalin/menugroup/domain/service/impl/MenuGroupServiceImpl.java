@@ -495,8 +495,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
 
     @Override
     public List<TreeNodeUtils.Node<ValueMap>> treeMenuGroup(String objectId,String objectType) {
-        // Loads menus with a null parent filter and hands them on for the group tree. objectId is
-        // passed into the parameter named userId.
+        // Loads menus with a null parent filter and hands them on for the group tree.
         ValueMapList menusValueList = menuService.getMenusByParentId(null);
 
         List<MenuBean> menus = menusValueList.convertList(MenuBean::new);
@@ -504,7 +503,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
         return treeMenuResByMenuIds(menus, objectId, objectType);
     }
 
-    private List<TreeNodeUtils.Node<ValueMap>> treeMenuResByMenuIds(List<MenuBean> menus, String userId, String objectType) {
+    private List<TreeNodeUtils.Node<ValueMap>> treeMenuResByMenuIds(List<MenuBean> menus, String objectId, String objectType) {
 
         // For every menu, builds the full set of candidate groups (the shared groups plus its own
         // custom groups) and marks which of them are actually bound.
@@ -557,7 +556,7 @@ public class MenuGroupServiceImpl extends DefaultService implements MenuGroupSer
             }
         }
 
-        return getMenuTree(menus,map,userId,objectType,null);
+        return getMenuTree(menus,map,objectId,objectType,null);
     }
 
     private boolean hasManageGroup(){
